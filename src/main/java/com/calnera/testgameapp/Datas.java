@@ -1,0 +1,35 @@
+package com.calnera.testgameapp;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class Datas {
+    /**
+     * Filled from display metrics by MainActivity before setupDatas runs.
+     */
+    public static int sHeightScreen, sWithScreen;
+    public static float rBall;
+    public static int textCauHoi, textNut;
+
+
+    public static Typeface fontDefault;
+    public static Typeface font2;
+
+    /**
+     * Needs sWithScreen already set, otherwise every size comes out 0. Integer division truncates:
+     * a width of 1080 gives rBall 27 and textNut 60.
+     */
+    public static void setupDatas(Context context) {
+
+        rBall = sWithScreen / 40;
+        textNut = sWithScreen / 18;
+
+        textCauHoi = sWithScreen / 20;
+
+
+        fontDefault = Typeface.createFromAsset(context.getAssets(), "fonts/Chicle-Regular.ttf");
+        font2 = Typeface.createFromAsset(context.getAssets(), "fonts/Comfortaa-Bold.ttf");
+
+
+    }
+}
