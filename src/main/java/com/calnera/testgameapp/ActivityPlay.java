@@ -157,9 +157,9 @@ public class ActivityPlay  extends BaseActivity  implements
                 dauPlayPerson + dauPlayPerson + dauPlayPerson, R.drawable.player2);
 
 
-        player1.setGameEndListener(() -> gameOve());
-        player3.setGameEndListener(() -> gameOve());
-        player2.setGameEndListener(() -> gameComplete(1));
+        player1.setGameEndListener(() -> mGrappic.gameOver());
+        player3.setGameEndListener(() -> mGrappic.gameOver());
+        player2.setGameEndListener(() -> mGrappic.gameCoplete(1));
 
         //Question
         contenAsk = new ContenAsk(this, leftCauTraLoi, 0);

@@ -31,8 +31,8 @@ public class BuildAsk {
 
     private Ask askCong(){
 
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
-        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
         String content = a + " + " + b + " = ?";
         List<ChoseModel> list = Utils.getSelection(a+b,5);
         return new Ask(content,list);
@@ -42,8 +42,8 @@ public class BuildAsk {
      * The larger number goes first so the answer is never negative. Draws 3 and 7 give "7 - 3".
      */
     private Ask askTru(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
-        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
         int arest = Math.max(a,b);
         int few = Math.min(a,b);
         String content = arest + " - " + few + " = ?";
@@ -52,9 +52,9 @@ public class BuildAsk {
     }
 
     private Ask askNhan(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
         // The second factor always comes from 1..10, whatever range was chosen.
-        int b = RanDomSigletone.getInstance().randomAns(1,10);
+        int b = RanDomSigletone.getInstance().randomAns(1,11);
         String content = a + " \u00D7 " + b + " = ?";
         List<ChoseModel> list = Utils.getSelection(a * b,5);
         return new Ask(content,list);
@@ -64,8 +64,8 @@ public class BuildAsk {
      * question is "24 ÷ 6" and the answer is 4.
      */
     private Ask askChia(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
-        int b = RanDomSigletone.getInstance().randomAns(1,10);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int b = RanDomSigletone.getInstance().randomAns(1,11);
 
         String content = (b * a) + " \u00F7 " + b + " = ?";
 

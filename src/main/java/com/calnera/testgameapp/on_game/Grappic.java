@@ -11,7 +11,6 @@ import android.view.SurfaceView;
 
 import com.calnera.testgameapp.ActivityPlay;
 import com.calnera.testgameapp.Datas;
-import com.calnera.testgameapp.MainApplication;
 import com.calnera.testgameapp.model.CGRect;
 import com.calnera.testgameapp.service.GameThread;
 
@@ -233,14 +232,19 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
         mGameThread = null;
     }
 
+    /**
+     * Only the race's first end counts: it stops the loop, and later ends find it stopped.
+     */
     public void gameOver(){
+        if (!mGameThread.isRuning()) return;
         mGameThread.setRuning(false);
         mPlay.gameOve();
     }
 
     public void gameCoplete(int index){
+        if (!mGameThread.isRuning()) return;
+        mGameThread.setRuning(false);
         mPlay.gameComplete(index);
-        MainApplication.getInstance().playWin();
     }
 
     @Override
