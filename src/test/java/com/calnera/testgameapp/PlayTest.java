@@ -236,7 +236,18 @@ public class PlayTest {
         assertEquals(asks.get(51).getContent(), question(play));
     }
 
-    /** Drives the race frame by frame with the game's own update, as its loop would. */
+    /**
+     * Opens a game with the player's racer sped up (or slowed down), then drives the race frame
+     * by frame with the game's own update, as its loop would, and on past its end.
+     */
+    private ActivityPlay race(int playButton, float speedUp, int frames) {
+        ActivityPlay play = play(playButton);
+        createSurface();
+        ((Player1) field(play, "player2")).addSpeed(speedUp);
+        race(frames);
+        return play;
+    }
+
     private void race(int frames) {
         for (int i = 0; i < frames; i++) {
             grappic.update();
@@ -250,12 +261,7 @@ public class PlayTest {
 
     @Test
     public void playersRacerFirstPastTheLineWinsAndTheRaceStops() {
-        ActivityPlay play = play(R.id.play_add);
-        createSurface();
-        Player1 player = field(play, "player2");
-        player.addSpeed(20);
-
-        race(1500);
+        ActivityPlay play = race(R.id.play_add, 20, 1500);
         assertEquals(View.VISIBLE, play.findViewById(R.id.layout_game_complete).getVisibility());
         assertEquals(View.GONE, play.findViewById(R.id.layout_game_over).getVisibility());
         assertFalse(((GameThread) field(grappic, "mGameThread")).isRuning());
@@ -265,12 +271,7 @@ public class PlayTest {
 
     @Test
     public void rivalFirstPastTheLineEndsTheGameAndTheRaceStops() {
-        ActivityPlay play = play(R.id.play_sub);
-        createSurface();
-        Player1 player = field(play, "player2");
-        player.addSpeed(-20);
-
-        race(1500);
+        ActivityPlay play = race(R.id.play_sub, -20, 1500);
         tap(button(play, true));
         race(100);
         assertEquals(View.VISIBLE, play.findViewById(R.id.layout_game_over).getVisibility());
@@ -282,10 +283,7 @@ public class PlayTest {
 
     @Test
     public void afterTheRaceRestartPlaysAgainAndBackReturnsToTheMenu() {
-        ActivityPlay play = play(R.id.play_chia);
-        createSurface();
-        ((Player1) field(play, "player2")).addSpeed(-20);
-        race(700);
+        ActivityPlay play = race(R.id.play_chia, -20, 700);
         assertEquals(View.VISIBLE, play.findViewById(R.id.layout_game_over).getVisibility());
         List<Ask> asks = field(play, "listAsk");
 
