@@ -14,7 +14,7 @@ public class BuildAsk {
 
     public BuildAsk(int dau,int fromTo) {
         this.dau = dau;
-        this.khoangCach = fromTo;
+        this.khoangCach = fromTo + 1; // randomAns excludes its max, so a range 1-N draws up to N
     }
 
     public Ask buildOne(){
@@ -31,8 +31,8 @@ public class BuildAsk {
 
     private Ask askCong(){
 
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
-        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
+        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach);
         String content = a + " + " + b + " = ?";
         List<ChoseModel> list = Utils.getSelection(a+b,5);
         return new Ask(content,list);
@@ -42,8 +42,8 @@ public class BuildAsk {
      * The larger number goes first so the answer is never negative. Draws 3 and 7 give "7 - 3".
      */
     private Ask askTru(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
-        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
+        int b = RanDomSigletone.getInstance().randomAns(1,khoangCach);
         int arest = Math.max(a,b);
         int few = Math.min(a,b);
         String content = arest + " - " + few + " = ?";
@@ -52,7 +52,7 @@ public class BuildAsk {
     }
 
     private Ask askNhan(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
         // The second factor always comes from 1..10, whatever range was chosen.
         int b = RanDomSigletone.getInstance().randomAns(1,11);
         String content = a + " \u00D7 " + b + " = ?";
@@ -64,7 +64,7 @@ public class BuildAsk {
      * question is "24 ÷ 6" and the answer is 4.
      */
     private Ask askChia(){
-        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach + 1);
+        int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
         int b = RanDomSigletone.getInstance().randomAns(1,11);
 
         String content = (b * a) + " \u00F7 " + b + " = ?";
