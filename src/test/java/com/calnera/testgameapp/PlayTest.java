@@ -259,14 +259,19 @@ public class PlayTest {
         return shadowOf(app.mSoundPool).getResourcePlaybacks(sound).size();
     }
 
+    /** The race ended once: its panel shows, the other is hidden, the loop stopped, one sound. */
+    private void assertEndedOnce(ActivityPlay play, int panel, int otherPanel, int sound, int otherSound) {
+        assertEquals(View.VISIBLE, play.findViewById(panel).getVisibility());
+        assertEquals(View.GONE, play.findViewById(otherPanel).getVisibility());
+        assertFalse(((GameThread) field(grappic, "mGameThread")).isRuning());
+        assertEquals(1, played(sound));
+        assertEquals(0, played(otherSound));
+    }
+
     @Test
     public void playersRacerFirstPastTheLineWinsAndTheRaceStops() {
         ActivityPlay play = race(R.id.play_add, 20, 1500);
-        assertEquals(View.VISIBLE, play.findViewById(R.id.layout_game_complete).getVisibility());
-        assertEquals(View.GONE, play.findViewById(R.id.layout_game_over).getVisibility());
-        assertFalse(((GameThread) field(grappic, "mGameThread")).isRuning());
-        assertEquals(1, played(R.raw.win));
-        assertEquals(0, played(R.raw.game_end));
+        assertEndedOnce(play, R.id.layout_game_complete, R.id.layout_game_over, R.raw.win, R.raw.game_end);
     }
 
     @Test
@@ -274,11 +279,7 @@ public class PlayTest {
         ActivityPlay play = race(R.id.play_sub, -20, 1500);
         tap(button(play, true));
         race(100);
-        assertEquals(View.VISIBLE, play.findViewById(R.id.layout_game_over).getVisibility());
-        assertEquals(View.GONE, play.findViewById(R.id.layout_game_complete).getVisibility());
-        assertFalse(((GameThread) field(grappic, "mGameThread")).isRuning());
-        assertEquals(1, played(R.raw.game_end));
-        assertEquals(0, played(R.raw.win));
+        assertEndedOnce(play, R.id.layout_game_over, R.id.layout_game_complete, R.raw.game_end, R.raw.win);
     }
 
     @Test

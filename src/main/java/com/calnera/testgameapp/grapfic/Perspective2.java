@@ -18,7 +18,8 @@ public class Perspective2 {
 
     public PointF toSurface(View view, float x, float y) {
         Rect frame = holder.getSurfaceFrame();
-        if (frame == null || frame.isEmpty() || view.getWidth() == 0 || view.getHeight() == 0) {
+        // Until the surface has a frame, its coordinates are the view's.
+        if (frame == null || frame.isEmpty()) {
             return new PointF(x, y);
         }
         return new PointF(x * frame.width() / view.getWidth(), y * frame.height() / view.getHeight());

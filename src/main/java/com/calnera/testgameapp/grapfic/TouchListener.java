@@ -1,5 +1,6 @@
 package com.calnera.testgameapp.grapfic;
 
+import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,6 +29,6 @@ public class TouchListener implements View.OnTouchListener {
     }
 
     public interface tickListener {
-        void tickListener(android.graphics.PointF pointF);
+        void tickListener(PointF pointF);
     }
 }
