@@ -49,7 +49,7 @@ public class MainApplication extends Application {
         maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // SoundPool takes a 0..1 scale; for example, stream volume 5 of max 15 gives 0.33. It is
         // read only here, so later system volume changes are not picked up.
-        volume = actVolume / maxVolume;
+        volume = isSoundOn ? actVolume / maxVolume : 0;
 
         // Load the sounds
         int maxStreams = 20;

@@ -111,6 +111,7 @@ public class MenuTest {
         sound.performClick();
         app.onCreate();
         assertFalse(app.isSoundOn);
+        assertEquals(0f, app.volume, 0f);
         MainActivity again = openMenu();
         assertEquals(R.drawable.sound_of, imageOf(again.findViewById(R.id.sound)));
         assertEquals(State.PREPARED, music());
