@@ -352,8 +352,8 @@ public class Utils {
                     a += a1;
                     b += b1;
                 } else {
-                    a += a1*10*i;
-                    b += b1*10*i;
+                    a += a1*(int) Math.pow(10, i);
+                    b += b1*(int) Math.pow(10, i);
                 }
             }
         } else {
@@ -375,8 +375,8 @@ public class Utils {
                     a += a1;
                     b += b1;
                 } else {
-                    a += a1*10*i;
-                    b += b1*10*i;
+                    a += a1*(int) Math.pow(10, i);
+                    b += b1*(int) Math.pow(10, i);
                 }
             }
         }

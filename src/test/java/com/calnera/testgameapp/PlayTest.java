@@ -79,6 +79,12 @@ public class PlayTest {
         return holder;
     }
 
+    private void destroySurface(SurfaceHolder holder) {
+        for (SurfaceHolder.Callback callback : shadowOf(grappic).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+    }
+
     private static <T> T field(Object owner, String name) {
         return ReflectionHelpers.getField(owner, name);
     }
@@ -185,10 +191,11 @@ public class PlayTest {
         assertTrue(grappic.getQuangDuong() >= distance + 40);
         assertTrue(((BaseOb) markers.get(3)).getX() < marker);
 
-        for (SurfaceHolder.Callback callback : shadowOf(grappic).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(holder);
-        }
+        destroySurface(holder);
         assertFalse(loop.isAlive());
+        createSurface();
+        grappic.pauseGame();
+        destroySurface(holder);
         boolean finishShown = field(grappic, "showDich");
         assertFalse(finishShown);
         while (grappic.getQuangDuong() <= 2000) {

@@ -71,6 +71,21 @@ public class QuestionsTest {
     }
 
     @Test
+    public void twoNumbersKeepEachDigitInItsPlace() {
+        for (int type = 0; type < 2; type++) {
+            for (int draw = 0; draw < 500; draw++) {
+                List<Integer> ab = Utils.randomTwoNum(3, type);
+                assertTrue(ab.toString(), ab.get(0) >= 100 && ab.get(0) <= 999);
+                List<Integer> a = Utils.toArrayNum(ab.get(0)), b = Utils.toArrayNum(ab.get(1));
+                for (int place = 0; place < 3; place++) {
+                    int bDigit = Math.max(b.get(place), 0);
+                    assertTrue(ab.toString(), type == 0 ? a.get(place) + bDigit <= 9 : a.get(place) >= bDigit);
+                }
+            }
+        }
+    }
+
+    @Test
     public void selectionHasOneRightAndTwoDifferentWrongChoicesNoneNegative() {
         for (int ans = 0; ans <= 1000; ans++) {
             for (int level : new int[] {0, 1, 5}) {

@@ -255,7 +255,8 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Clears the running flag and blocks until the thread ends, so no frame is drawn after the
-        // surface goes away.
+        // surface goes away. After pauseGame there is no thread left to stop.
+        if (mGameThread == null) return;
         boolean retry = true;
         while (retry) {
             retry = false;
