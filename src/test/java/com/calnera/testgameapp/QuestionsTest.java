@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 9: each operation's questions and their three choices. */
+/** Each operation's questions and their three choices. */
 public class QuestionsTest {
     private static final Pattern QUESTION = Pattern.compile("(\\d+) (.) (\\d+) = \\?");
 
