@@ -97,7 +97,7 @@ public class ActivityPlay  extends BaseActivity  implements
 
         idMap = R.drawable.map0;
 
-        mGrappic = (Grappic) findViewById(R.id.grappic);
+        mGrappic = findViewById(R.id.grappic);
         mGrappic.createSomeThing(this);
 
         // hình vuông
@@ -272,13 +272,13 @@ public class ActivityPlay  extends BaseActivity  implements
 
 
     private void init() {
-        btnStart = (ImageView) findViewById(R.id.button_start);
+        btnStart = findViewById(R.id.button_start);
         btnStart.setOnClickListener(this);
-        demNguoc = (ImageView) findViewById(R.id.demnguoc);
+        demNguoc = findViewById(R.id.demnguoc);
 
-        layoutGameOver = (RelativeLayout) findViewById(R.id.layout_game_over);
+        layoutGameOver = findViewById(R.id.layout_game_over);
         layoutGameOver.setVisibility(View.GONE);
-        layoutGameComplete = (LinearLayout) findViewById(R.id.layout_game_complete);
+        layoutGameComplete = findViewById(R.id.layout_game_complete);
 
 
 

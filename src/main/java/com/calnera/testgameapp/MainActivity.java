@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void afterOnCreate(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_main2);
-        viewParent = (ViewGroup) findViewById(R.id.parent_view);
+        viewParent = findViewById(R.id.parent_view);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -51,10 +51,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.play_nhan).setOnClickListener(this);
         findViewById(R.id.play_chia).setOnClickListener(this);
 
-        tvKhoangCachAdd = (Button) findViewById(R.id.btn_khoang_cach_add);
-        tvKhoangCachSub = (Button) findViewById(R.id.btn_khoang_cach_sub);
-        tvKhoangCachNhan = (Button) findViewById(R.id.btn_khoang_cach_nhan);
-        tvKhoangCachChia = (Button) findViewById(R.id.btn_khoang_cach_chia);
+        tvKhoangCachAdd = findViewById(R.id.btn_khoang_cach_add);
+        tvKhoangCachSub = findViewById(R.id.btn_khoang_cach_sub);
+        tvKhoangCachNhan = findViewById(R.id.btn_khoang_cach_nhan);
+        tvKhoangCachChia = findViewById(R.id.btn_khoang_cach_chia);
 
         tvKhoangCachAdd.setOnClickListener(this);
         tvKhoangCachSub.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         tvKhoangCachChia.setText("0-" + PreferenceApp.getInstance().getInteger("khoang_chia",10));
 
-        sound = (ImageView) findViewById(R.id.sound);
+        sound = findViewById(R.id.sound);
 
 
         if (MainApplication.getInstance().isSoundOn) {
@@ -198,11 +198,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // background set, it closes on an outside touch.
         PopupWindow popup = new PopupWindow(mView, (int) (Datas.sWithScreen * .2),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ListView mListView = (ListView) mView.findViewById(R.id.lv_menu);
+        ListView mListView = mView.findViewById(R.id.lv_menu);
         mListView.setDivider(new ColorDrawable(Color.parseColor("#1A000000")));
         mListView.setOnItemClickListener((adapterView, view, i, l) -> {
-            String s = list.get(i);
-            tvVe.setText(s);
+            tvVe.setText(list.get(i));
 
             popup.dismiss();
         });

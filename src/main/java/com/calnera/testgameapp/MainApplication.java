@@ -45,8 +45,8 @@ public class MainApplication extends Application {
     private void initSound() {
         isSoundOn = PreferenceApp.getInstance().getBoolean("sound", true);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // SoundPool takes a 0..1 scale; for example, stream volume 5 of max 15 gives 0.33. It is
         // read only here, so later system volume changes are not picked up.
         volume = isSoundOn ? actVolume / maxVolume : 0;

@@ -140,13 +140,11 @@ public class Ball {
      * 30 = -27. If mLeft and mTop are both 0, the result is NaN.
      */
     private float getHeartX() {
-        float a = (float) (Datas.rBall / Math.sqrt(mLeft * mLeft + mTop * mTop) * mLeft - mLeft);
-        return a;
+        return (float) (Datas.rBall / Math.sqrt(mLeft * mLeft + mTop * mTop) * mLeft - mLeft);
     }
 
     private float getHeartY() {
-        float a = (float) (Datas.rBall / Math.sqrt(mLeft * mLeft + mTop * mTop) * mTop - mTop);
-        return a;
+        return (float) (Datas.rBall / Math.sqrt(mLeft * mLeft + mTop * mTop) * mTop - mTop);
 
     }
 

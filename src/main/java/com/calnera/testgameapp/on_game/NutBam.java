@@ -20,8 +20,8 @@ public class NutBam extends BaseOb{
     /**
      * Height is 0.15h and width is twice that: h = 720 gives 108 × 216.
      */
-    private float wOb = 2 * ((float) Datas.sHeightScreen * 0.15f);
-    private float hOb =  (float)Datas.sHeightScreen* 0.15f;
+    private float wOb = 2 * (Datas.sHeightScreen * 0.15f);
+    private float hOb =  Datas.sHeightScreen* 0.15f;
     private float wOb2 = wOb/2;
     private float hOb2 = hOb/2;
     private Bitmap btmBg,btmBg1,btmBg2,btmBg3;

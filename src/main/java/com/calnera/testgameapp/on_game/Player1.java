@@ -26,7 +26,7 @@ public class Player1 extends BaseOb {
     public Player1(Context context, float x, float y, int resBitmap) {
         super(context, x, y);
         star = BitmapFactory.decodeResource(MainApplication.applicationContext.getResources(), resBitmap);
-        hOb = (float) Datas.sHeightScreen * 0.2f;
+        hOb = Datas.sHeightScreen * 0.2f;
         wOb = 1.7f * hOb;
         wOb2 = wOb / 2;
         hOb2 = hOb / 2;

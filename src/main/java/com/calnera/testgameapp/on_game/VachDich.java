@@ -23,8 +23,8 @@ public class VachDich extends BaseOb{
      */
     public VachDich(Context context, float x, float y) {
         super(context, x, y);
-        hOb = (float)Datas.sHeightScreen*0.7f;
-        cach = (float) Datas.sHeightScreen*0.15f;
+        hOb = Datas.sHeightScreen*0.7f;
+        cach = Datas.sHeightScreen*0.15f;
 
         wOb = hOb/8;
         btmBg = BitmapFactory.decodeResource(context.getResources(),R.drawable.vachdich);
