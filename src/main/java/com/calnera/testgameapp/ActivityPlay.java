@@ -66,7 +66,7 @@ public class ActivityPlay  extends BaseActivity  implements
             khoangCach = extras.getInt("khoang_cach");
         }
 
-        width = Datas.sWithScreen;
+        width = Datas.sWidthScreen;
         height = Datas.sHeightScreen;
         buildAsk = new BuildAsk(dau,khoangCach);
 
@@ -92,7 +92,7 @@ public class ActivityPlay  extends BaseActivity  implements
      */
     private void setThanhPhan() {
 
-        int screenWith = Datas.sWithScreen;
+        int screenWidth = Datas.sWidthScreen;
         int screenHeight = Datas.sHeightScreen;
 
         idMap = R.drawable.map0;
@@ -109,7 +109,7 @@ public class ActivityPlay  extends BaseActivity  implements
 
         //Chọn lựa
         float marginbottom = screenHeight - 0.1f * screenHeight;
-        float leftCauTraLoi = screenWith / 2f;
+        float leftCauTraLoi = screenWidth / 2f;
 
         nutBam1 = new NutBam(this, leftCauTraLoi - huy  - canh, marginbottom, "890");
         nutBam1.setTickItemListener(new BaseOb.TickItemListener() {
@@ -159,7 +159,7 @@ public class ActivityPlay  extends BaseActivity  implements
 
         player1.setGameEndListener(() -> mGrappic.gameOver());
         player3.setGameEndListener(() -> mGrappic.gameOver());
-        player2.setGameEndListener(() -> mGrappic.gameCoplete(1));
+        player2.setGameEndListener(() -> mGrappic.gameComplete(1));
 
         //Question
         contenAsk = new ContenAsk(this, leftCauTraLoi, 0);
@@ -183,7 +183,7 @@ public class ActivityPlay  extends BaseActivity  implements
         touchListener.setTickListener(new TouchListener.tickListener() {
             @Override
             public void tickListener(PointF pointF) {
-                MainApplication.getInstance().playSounfTouch();
+                MainApplication.getInstance().playSoundTouch();
                 float x = pointF.x;
                 float y = pointF.y;
 
@@ -239,7 +239,7 @@ public class ActivityPlay  extends BaseActivity  implements
      * Called per frame. Player2 loses 0.007 and each rival gains 0.002, so player2 falls behind
      * unless answers keep coming.
      */
-    public void updateOb(float percent) {
+    public void updateOb(float xDich) {
 
         player2.addSpeed(-0.007f);
         player1.addSpeed(0.002f);
@@ -255,10 +255,10 @@ public class ActivityPlay  extends BaseActivity  implements
                 float speed1 = player1.getSpeed();
                 float speed3 = player3.getSpeed();
 
-                float larest = Math.max(speed1,Math.max(speed2,speed3));
-                player1.move2(speed1 - larest,percent);
-                player2.move(speed2 - larest,percent);
-                player3.move2(speed3 - larest,percent);
+                float largest = Math.max(speed1,Math.max(speed2,speed3));
+                player1.move2(speed1 - largest,xDich);
+                player2.move(speed2 - largest,xDich);
+                player3.move2(speed3 - largest,xDich);
 
         } else {
 
@@ -332,7 +332,7 @@ public class ActivityPlay  extends BaseActivity  implements
     /**
      * Posted to the UI thread so the end listeners can call it from any thread.
      */
-    public void gameOve() {
+    public void gameOver() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -372,7 +372,7 @@ public class ActivityPlay  extends BaseActivity  implements
 
     @Override
     public void onClick(View view) {
-        MainApplication.getInstance().playSounfTouch();
+        MainApplication.getInstance().playSoundTouch();
         int id = view.getId();
         if(id == R.id.button_start){
             btnStart.setVisibility(View.GONE);

@@ -44,10 +44,10 @@ public class BuildAsk {
     private Ask askTru(){
         int a = RanDomSigletone.getInstance().randomAns(1,khoangCach);
         int b = RanDomSigletone.getInstance().randomAns(1,khoangCach);
-        int arest = Math.max(a,b);
-        int few = Math.min(a,b);
-        String content = arest + " - " + few + " = ?";
-        List<ChoseModel> list = Utils.getSelection(arest - few,5);
+        int larger = Math.max(a,b);
+        int smaller = Math.min(a,b);
+        String content = larger + " - " + smaller + " = ?";
+        List<ChoseModel> list = Utils.getSelection(larger - smaller,5);
         return new Ask(content,list);
     }
 

@@ -7,7 +7,7 @@ public class Datas {
     /**
      * Filled from display metrics by MainActivity before setupDatas runs.
      */
-    public static int sHeightScreen, sWithScreen;
+    public static int sHeightScreen, sWidthScreen;
     public static float rBall;
     public static int textCauHoi, textNut;
 
@@ -16,15 +16,15 @@ public class Datas {
     public static Typeface font2;
 
     /**
-     * Needs sWithScreen already set, otherwise every size comes out 0. Integer division truncates:
+     * Needs sWidthScreen already set, otherwise every size comes out 0. Integer division truncates:
      * a width of 1080 gives rBall 27 and textNut 60.
      */
     public static void setupDatas(Context context) {
 
-        rBall = sWithScreen / 40;
-        textNut = sWithScreen / 18;
+        rBall = sWidthScreen / 40;
+        textNut = sWidthScreen / 18;
 
-        textCauHoi = sWithScreen / 20;
+        textCauHoi = sWidthScreen / 20;
 
 
         fontDefault = Typeface.createFromAsset(context.getAssets(), "fonts/Chicle-Regular.ttf");

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Datas.sHeightScreen = displayMetrics.heightPixels;
-        Datas.sWithScreen = displayMetrics.widthPixels;
+        Datas.sWidthScreen = displayMetrics.widthPixels;
 
         Datas.setupDatas(this);
 
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainApplication.getInstance().playSounfTouch();
+        MainApplication.getInstance().playSoundTouch();
         int id = view.getId();
         Intent intent;
         if(id == R.id.play_add){
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View mView = layoutInflater.inflate(R.layout.layout_menu_sub, parent_view, false);
         // The popup is 20% of the screen width, e.g. 216 px on 1080. Being focusable with a
         // background set, it closes on an outside touch.
-        PopupWindow popup = new PopupWindow(mView, (int) (Datas.sWithScreen * .2),
+        PopupWindow popup = new PopupWindow(mView, (int) (Datas.sWidthScreen * .2),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListView mListView = mView.findViewById(R.id.lv_menu);
         mListView.setDivider(new ColorDrawable(Color.parseColor("#1A000000")));

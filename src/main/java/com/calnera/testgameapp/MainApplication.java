@@ -78,7 +78,7 @@ public class MainApplication extends Application {
         mPlayer2.setLooping(true); // Set looping
     }
 
-    public void playSounfTouch() {
+    public void playSoundTouch() {
         mSoundPool.play(touchSound, volume, volume, 1, 0, 1f);
     }
 

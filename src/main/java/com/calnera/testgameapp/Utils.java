@@ -16,7 +16,7 @@ import java.util.Random;
 
 public class Utils {
     public static int sLocationLeft = 20;
-    public static int sLactionTop = 20;
+    public static int sLocationTop = 20;
 
     public static List<LevelsModel> sListLevel = new ArrayList<>();
     public static void LOG(String content) {
@@ -38,8 +38,8 @@ public class Utils {
         return context.getResources().getConfiguration().locale.getCountry();
     }
 
-    public static Animation getAnimation(Context context, int idid){
-        return AnimationUtils.loadAnimation(context, idid);
+    public static Animation getAnimation(Context context, int id){
+        return AnimationUtils.loadAnimation(context, id);
     }
 
     public static void updateLevels() {
@@ -52,8 +52,8 @@ public class Utils {
      * throws.
      */
     private static List<LevelsModel> fixList(List<LevelsModel> list) {
-        int counLevelsUnlock = countLevelUnlock();
-        for (int i = 0; i < counLevelsUnlock; i++) {
+        int countLevelsUnlock = countLevelUnlock();
+        for (int i = 0; i < countLevelsUnlock; i++) {
             list.get(i).setUnlock(true);
         }
         return list;
@@ -430,30 +430,30 @@ public class Utils {
         }
         int pro1 = RanDomSigletone.getInstance().randomAns(0, 2);
         int pro2 = RanDomSigletone.getInstance().randomAns(0, 2);
-        int worrongNum1;
+        int wrongNum1;
         if (pro1 == 0) {
-            worrongNum1 = ans + plus1;
+            wrongNum1 = ans + plus1;
         } else {
-            worrongNum1 = ans - plus1;
+            wrongNum1 = ans - plus1;
             // If subtracting would go below zero, add instead so wrong choices stay non-negative.
-            if (worrongNum1 < 0) {
-                worrongNum1 = ans + plus1;
+            if (wrongNum1 < 0) {
+                wrongNum1 = ans + plus1;
             }
         }
-        int worrongNum2;
+        int wrongNum2;
         if (pro2 == 0) {
-            worrongNum2 = ans + plus2;
+            wrongNum2 = ans + plus2;
         } else {
-            worrongNum2 = ans - plus2;
-            if ( worrongNum2 < 0) {
-                worrongNum2 = ans + plus1 + 1;
+            wrongNum2 = ans - plus2;
+            if ( wrongNum2 < 0) {
+                wrongNum2 = ans + plus1 + 1;
             }
         }
         // Offsets are at least 1 and plus2 differs from plus1, so the wrong answers differ from
         // ans and from each other.
         ChoseModel right = new ChoseModel("" + ans, true);
-        ChoseModel worrong1 = new ChoseModel("" + worrongNum1, false);
-        ChoseModel worrong2 = new ChoseModel("" + worrongNum2, false);
-        return Utils.xaoTronList(right, worrong1, worrong2);
+        ChoseModel wrong1 = new ChoseModel("" + wrongNum1, false);
+        ChoseModel wrong2 = new ChoseModel("" + wrongNum2, false);
+        return Utils.xaoTronList(right, wrong1, wrong2);
     }
 }

@@ -94,7 +94,7 @@ public class PlayTest {
     }
 
     private int pixel(float x, float y) {
-        Bitmap screen = Bitmap.createBitmap(Datas.sWithScreen, Datas.sHeightScreen, Bitmap.Config.ARGB_8888);
+        Bitmap screen = Bitmap.createBitmap(Datas.sWidthScreen, Datas.sHeightScreen, Bitmap.Config.ARGB_8888);
         grappic.draw(new Canvas(screen));
         return screen.getPixel((int) x, (int) y);
     }
@@ -270,7 +270,7 @@ public class PlayTest {
     private void assertEndedOnce(ActivityPlay play, int panel, int otherPanel, int sound, int otherSound) {
         assertEquals(View.VISIBLE, play.findViewById(panel).getVisibility());
         assertEquals(View.GONE, play.findViewById(otherPanel).getVisibility());
-        assertFalse(((GameThread) field(grappic, "mGameThread")).isRuning());
+        assertFalse(((GameThread) field(grappic, "mGameThread")).isRunning());
         assertEquals(1, played(sound));
         assertEquals(0, played(otherSound));
     }

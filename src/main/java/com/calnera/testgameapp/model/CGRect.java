@@ -1,7 +1,7 @@
 package com.calnera.testgameapp.model;
 
 /**
- * A rectangle from its top-left corner and size; getButton is its bottom edge.
+ * A rectangle from its top-left corner and size.
  */
 public class CGRect {
     private final float x;
@@ -28,7 +28,7 @@ public class CGRect {
         return x + width;
     }
 
-    public float getButton() {
+    public float getBottom() {
         return y + height;
     }
 }

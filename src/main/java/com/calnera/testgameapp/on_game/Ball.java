@@ -38,7 +38,7 @@ public class Ball {
 
 
     public Ball(Grappic mGrappic, Bitmap mBackground) {
-        width = Datas.sWithScreen;
+        width = Datas.sWidthScreen;
         height = Datas.sHeightScreen;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(Color.GREEN);

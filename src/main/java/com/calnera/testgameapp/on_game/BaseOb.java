@@ -30,7 +30,7 @@ public abstract class BaseOb {
         this.y = y;
         xGoc = x;
         yGoc = y;
-        width = Datas.sWithScreen;
+        width = Datas.sWidthScreen;
         height = Datas.sHeightScreen;
     }
 

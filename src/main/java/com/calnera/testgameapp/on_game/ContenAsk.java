@@ -13,7 +13,7 @@ public class ContenAsk extends BaseOb {
     /**
      * Sized from half the screen width: 1080 px gives wOb 540, hOb 180 and hOb2 90.
      */
-    private float wOb = Datas.sWithScreen / 2f;
+    private float wOb = Datas.sWidthScreen / 2f;
     private float hOb = wOb / 3;
     private float wOb2 = wOb / 2;
     private float hOb2 = hOb / 2;

@@ -69,7 +69,7 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
      * are 36, 264.24 and 492.48.
      */
     private void initVachKe(Context context){
-        float wLine = Datas.sWithScreen*1.2f;
+        float wLine = Datas.sWidthScreen*1.2f;
         float hDuong= Datas.sHeightScreen;
         float cach = 0.05f*hDuong;
         float hLine1 = 0.267f*hDuong;
@@ -107,7 +107,7 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
         listVachke.add(new VachKeDuong(context,xVach4,y2));
         listVachke.add(new VachKeDuong(context,xVach4,y3));
         // The finish line starts at the right edge with its bottom at 0.85h.
-        vachDich = new VachDich(context,Datas.sWithScreen,Datas.sHeightScreen*0.85f);
+        vachDich = new VachDich(context,Datas.sWidthScreen,Datas.sHeightScreen*0.85f);
     }
 
     public void addOb(BaseOb baseOb){
@@ -165,9 +165,9 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
         canvas.drawColor(Color.parseColor("#D9D9D9"));
         mPaint.setColor(Color.parseColor("#BFC8E6"));
 
-        canvas.drawRect(line1.getX(),line1.getY(),line1.getRight(),line1.getButton(), mPaint);
-        canvas.drawRect(line2.getX(),line2.getY(),line2.getRight(),line2.getButton(), mPaint);
-        canvas.drawRect(line3.getX(),line3.getY(),line3.getRight(),line3.getButton(), mPaint);
+        canvas.drawRect(line1.getX(),line1.getY(),line1.getRight(),line1.getBottom(), mPaint);
+        canvas.drawRect(line2.getX(),line2.getY(),line2.getRight(),line2.getBottom(), mPaint);
+        canvas.drawRect(line3.getX(),line3.getY(),line3.getRight(),line3.getBottom(), mPaint);
 
         for (VachKeDuong v : listVachke){
             v.draw(canvas,mPaint);
@@ -183,7 +183,7 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
             if(quangDuong>2000){
                 showDich = true;
             }
-            mPlay.updateOb(3 * Datas.sWithScreen);
+            mPlay.updateOb(3 * Datas.sWidthScreen);
         }
     }
 
@@ -214,7 +214,7 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void startGame(){
         mGameThread.start();
-        mGameThread.setRuning(true);
+        mGameThread.setRunning(true);
         mGameThread.setIsRun(true);
     }
 
@@ -236,14 +236,14 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
      * Only the race's first end counts: it stops the loop, and later ends find it stopped.
      */
     public void gameOver(){
-        if (!mGameThread.isRuning()) return;
-        mGameThread.setRuning(false);
-        mPlay.gameOve();
+        if (!mGameThread.isRunning()) return;
+        mGameThread.setRunning(false);
+        mPlay.gameOver();
     }
 
-    public void gameCoplete(int index){
-        if (!mGameThread.isRuning()) return;
-        mGameThread.setRuning(false);
+    public void gameComplete(int index){
+        if (!mGameThread.isRunning()) return;
+        mGameThread.setRunning(false);
         mPlay.gameComplete(index);
     }
 
@@ -261,7 +261,7 @@ public class Grappic extends SurfaceView implements SurfaceHolder.Callback {
         while (retry) {
             retry = false;
             try {
-                mGameThread.setRuning(false);
+                mGameThread.setRunning(false);
                 mGameThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();

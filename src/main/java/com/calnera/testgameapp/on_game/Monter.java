@@ -14,14 +14,14 @@ import com.calnera.testgameapp.R;
  */
 public class Monter extends BaseOb{
     private int step = 2;
-    private Bitmap star;
+    private Bitmap bitmap;
     private float wOb,hOb;
 
     public Monter(Context context, float x, float y) {
         super(context, x, y);
-        star = BitmapFactory.decodeResource(MainApplication.applicationContext.getResources(), R.drawable.count_shape18);
-        wOb = star.getWidth();
-        hOb = star.getHeight();
+        bitmap = BitmapFactory.decodeResource(MainApplication.applicationContext.getResources(), R.drawable.count_shape18);
+        wOb = bitmap.getWidth();
+        hOb = bitmap.getHeight();
     }
 
     /**
@@ -32,7 +32,7 @@ public class Monter extends BaseOb{
     }
     @Override
     protected void draw(Canvas canvas, Paint mPaint) {
-        canvas.drawBitmap(star, x - wOb/2, y - hOb/2, null);
+        canvas.drawBitmap(bitmap, x - wOb/2, y - hOb/2, null);
 
     }
 }

@@ -27,19 +27,19 @@ public class NutBam extends BaseOb{
     private Bitmap btmBg,btmBg1,btmBg2,btmBg3;
     private boolean isClick, isCorrect = false;
 
-    public NutBam(Context context, float x, float y, String tilte) {
+    public NutBam(Context context, float x, float y, String title) {
         super(context, x, y);
-        this.title = tilte;
+        this.title = title;
         btmBg1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_nutbam);
         // All three backgrounds are scaled to full screen size and then drawn into the button's
         // rectangle in draw.
-        btmBg1 = Bitmap.createScaledBitmap(btmBg1, Datas.sWithScreen, Datas.sHeightScreen, true);
+        btmBg1 = Bitmap.createScaledBitmap(btmBg1, Datas.sWidthScreen, Datas.sHeightScreen, true);
 
         btmBg2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_nutbam_correct);
-        btmBg2 = Bitmap.createScaledBitmap(btmBg2,Datas.sWithScreen,Datas.sHeightScreen,true);
+        btmBg2 = Bitmap.createScaledBitmap(btmBg2,Datas.sWidthScreen,Datas.sHeightScreen,true);
 
         btmBg3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_nutbam_worrong);
-        btmBg3 = Bitmap.createScaledBitmap(btmBg3, Datas.sWithScreen, Datas.sHeightScreen, true);
+        btmBg3 = Bitmap.createScaledBitmap(btmBg3, Datas.sWidthScreen, Datas.sHeightScreen, true);
         updateBg();
     }
 

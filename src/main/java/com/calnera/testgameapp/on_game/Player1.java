@@ -16,7 +16,7 @@ import com.calnera.testgameapp.RanDomSigletone;
  * applies.
  */
 public class Player1 extends BaseOb {
-    private Bitmap star;
+    private Bitmap bitmap;
     private int step = 2;
     private float wOb,hOb;
     private float speed = 2;
@@ -25,7 +25,7 @@ public class Player1 extends BaseOb {
 
     public Player1(Context context, float x, float y, int resBitmap) {
         super(context, x, y);
-        star = BitmapFactory.decodeResource(MainApplication.applicationContext.getResources(), resBitmap);
+        bitmap = BitmapFactory.decodeResource(MainApplication.applicationContext.getResources(), resBitmap);
         hOb = Datas.sHeightScreen * 0.2f;
         wOb = 1.7f * hOb;
         wOb2 = wOb / 2;
@@ -44,12 +44,12 @@ public class Player1 extends BaseOb {
     }
 
     /**
-     * When x ≥ 0, the racer advances and x is held between -width/2 and width*2/3 (integer maths:
-     * 1080 gives 720). When x < 0, it moves by 2 × x with no clamp. Passing witdDuong fires game
-     * end on every such call.
+     * When speedDiff ≥ 0, the racer advances and x is held between -width/2 and width*2/3 (integer
+     * maths: 1080 gives 720). When speedDiff < 0, it moves by 2 × speedDiff with no clamp. Passing
+     * xDich fires game end on every such call.
      */
-    public void move(float x,float witdDuong){
-        if(x>=0){
+    public void move(float speedDiff,float xDich){
+        if(speedDiff>=0){
             this.x += step*speed ;
             if(this.x>width*2/3){
                 this.x = width*2/3;
@@ -57,9 +57,9 @@ public class Player1 extends BaseOb {
                 this.x = -width/2;
             }
         }else {
-            this.x += step*x;
+            this.x += step*speedDiff;
         }
-        if(this.x > witdDuong){
+        if(this.x > xDich){
             gameEnd();
         }
     }
@@ -93,8 +93,8 @@ public class Player1 extends BaseOb {
         }
     }
 
-    public void move2(float x,float witdDuong){
-        if(x>=0){
+    public void move2(float speedDiff,float xDich){
+        if(speedDiff>=0){
             // Same as move(float, float) except that speed is redrawn at random on each forward
             // step.
             speed = RanDomSigletone.getInstance().randomAns(1,4);
@@ -105,9 +105,9 @@ public class Player1 extends BaseOb {
                 this.x = -width/2;
             }
         }else {
-            this.x += step*x;
+            this.x += step*speedDiff;
         }
-        if(this.x > witdDuong){
+        if(this.x > xDich){
             gameEnd();
         }
     }
@@ -129,7 +129,7 @@ public class Player1 extends BaseOb {
 
     @Override
     protected void draw(Canvas canvas, Paint mPaint) {
-        canvas.drawBitmap(star,null,new RectF(x-wOb2,y-hOb2,x+wOb2,y+hOb2),null);
+        canvas.drawBitmap(bitmap,null,new RectF(x-wOb2,y-hOb2,x+wOb2,y+hOb2),null);
     }
 
 

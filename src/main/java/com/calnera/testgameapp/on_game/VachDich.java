@@ -36,7 +36,7 @@ public class VachDich extends BaseOb{
     public void move(){
         x  -= step * speed;
         if(x+wOb<0){
-            x = Datas.sWithScreen+wOb;
+            x = Datas.sWidthScreen+wOb;
         }
     }
 

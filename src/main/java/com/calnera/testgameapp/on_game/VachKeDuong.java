@@ -13,7 +13,7 @@ public class VachKeDuong extends BaseOb {
     private int step = 2;
     private float wOb;
     private float hOb;
-    private float quagduong = 0;
+    private float quangDuong = 0;
 
     public VachKeDuong(Context context, float x, float y) {
         super(context, x, y);
@@ -24,14 +24,14 @@ public class VachKeDuong extends BaseOb {
     public void move(){
         // Moves left 4 px per call and wraps right only while total travel is under 2000, that is,
         // for the first 500 calls. After that it leaves for good, since restart does not reset
-        // quagduong.
+        // quangDuong.
         x  -= step * speed;
         if(x+wOb<0){
-            if(quagduong<2000){
-                x = Datas.sWithScreen+wOb;
+            if(quangDuong<2000){
+                x = Datas.sWidthScreen+wOb;
             }
         }
-        quagduong+=speed*step;
+        quangDuong+=speed*step;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.calnera.testgameapp.on_game.Grappic;
 
 /**
  * The game loop: about 60 times a second it updates the game, then draws it on the surface when
- * the surface gives a canvas. setRuning(false) or setIsRun(false) ends it.
+ * the surface gives a canvas. setRunning(false) or setIsRun(false) ends it.
  */
 public class GameThread extends Thread {
     private static final long FRAME_MS = 1000 / 60;
     private final Grappic grappic;
     private final SurfaceHolder surfaceHolder;
-    private volatile boolean runing = true;
+    private volatile boolean running = true;
     private volatile boolean isRun = true;
 
     public GameThread(Grappic grappic, SurfaceHolder surfaceHolder) {
@@ -21,12 +21,12 @@ public class GameThread extends Thread {
         this.surfaceHolder = surfaceHolder;
     }
 
-    public void setRuning(boolean runing) {
-        this.runing = runing;
+    public void setRunning(boolean running) {
+        this.running = running;
     }
 
-    public boolean isRuning() {
-        return runing;
+    public boolean isRunning() {
+        return running;
     }
 
     public void setIsRun(boolean isRun) {
@@ -35,7 +35,7 @@ public class GameThread extends Thread {
 
     @Override
     public void run() {
-        while (runing && isRun) {
+        while (running && isRun) {
             long start = System.currentTimeMillis();
             grappic.update();
             Canvas canvas = surfaceHolder.lockCanvas();
